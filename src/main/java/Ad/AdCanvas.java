@@ -152,6 +152,7 @@ public class AdCanvas extends Canvas implements AdsObserver {
 
 		Thread t = new Thread(new Runnable() {
 			public void run() {
+				repaint();
 			}
 		});
 
@@ -895,6 +896,7 @@ public class AdCanvas extends Canvas implements AdsObserver {
 		}
 
 		this.bottomAdUrl = (String) ads.elementAt(1);
+		repaint();
 	}
 
 	/*
