@@ -16,8 +16,7 @@ public class AdsTest {
     public static void startOnPhoneWithAnAd() throws Exception {
         System.setProperty("ads.banner", "src/main/resources/res/add.png");
         System.setProperty("ads.url", AD_URL);
-        midlet = (UltimateSpeedKing) Phone.start("ValleTor.UltimateSpeedKing");
-        Phone.await("the main menu", () -> Phone.current(midlet) instanceof MenuCanvas);
+        midlet = Phone.startAtMenu();
     }
 
     @Test

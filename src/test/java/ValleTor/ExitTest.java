@@ -9,8 +9,7 @@ public class ExitTest {
 
     @Test
     public void exitEndsTheMidlet() throws Exception {
-        UltimateSpeedKing midlet = (UltimateSpeedKing) Phone.start("ValleTor.UltimateSpeedKing");
-        Phone.await("the main menu", () -> Phone.current(midlet) instanceof MenuCanvas);
+        UltimateSpeedKing midlet = Phone.startAtMenu();
         // The keys go through the device's event thread: the menu repaints after Exit, which
         // waits on that thread and so would never return on the test's own thread
         DisplayAccess device = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();

@@ -19,8 +19,7 @@ public class GameTest {
 
     @BeforeClass
     public static void startOnPhone() throws Exception {
-        midlet = (UltimateSpeedKing) Phone.start("ValleTor.UltimateSpeedKing");
-        Phone.await("the main menu", () -> Phone.current(midlet) instanceof MenuCanvas);
+        midlet = Phone.startAtMenu();
         menu = midlet.MC;
         game = midlet.GC;
     }

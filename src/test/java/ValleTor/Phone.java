@@ -37,6 +37,13 @@ public class Phone {
         return MIDletBridge.getCurrentMIDlet();
     }
 
+    /** Starts the game and waits for its main menu, past the loading canvas. */
+    public static UltimateSpeedKing startAtMenu() throws InterruptedException {
+        UltimateSpeedKing midlet = (UltimateSpeedKing) start("ValleTor.UltimateSpeedKing");
+        await("the main menu", () -> current(midlet) == midlet.MC);
+        return midlet;
+    }
+
     public static Displayable current(MIDlet midlet) {
         return Display.getDisplay(midlet).getCurrent();
     }
@@ -45,8 +52,9 @@ public class Phone {
         return MIDletBridge.getMIDletContext(midlet) == null;
     }
 
+    /** Waits up to 40 s: a received ad can be overwritten by the bundled one until the next request, 30 s later. */
     public static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 40000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);

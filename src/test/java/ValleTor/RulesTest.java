@@ -26,8 +26,7 @@ public class RulesTest {
 
     @BeforeClass
     public static void startOnPhone() throws Exception {
-        midlet = (UltimateSpeedKing) Phone.start("ValleTor.UltimateSpeedKing");
-        Phone.await("the main menu", () -> Phone.current(midlet) instanceof MenuCanvas);
+        midlet = Phone.startAtMenu();
     }
 
     @Test

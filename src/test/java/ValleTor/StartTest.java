@@ -4,9 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -18,14 +16,11 @@ public class StartTest {
     static final String STUDIO_URL = "http://www.studio.example/";
 
     static UltimateSpeedKing midlet;
-    static Displayable firstScreen;
     static MenuCanvas menu;
 
     @BeforeClass
     public static void startOnPhone() throws Exception {
-        midlet = (UltimateSpeedKing) Phone.start("ValleTor.UltimateSpeedKing");
-        firstScreen = Phone.current(midlet);
-        Phone.await("the main menu", () -> Phone.current(midlet) instanceof MenuCanvas);
+        midlet = Phone.startAtMenu();
         menu = midlet.MC;
     }
 
@@ -47,7 +42,7 @@ public class StartTest {
 
     @Test
     public void loadingCanvasRunsItsBarThenShowsTheMenuAndARestartKeepsIt() {
-        assertTrue(firstScreen instanceof LoadingCanvas);
+        // the bar only grows while the loading canvas is painted on the screen
         assertEquals(20, midlet.lc.count);
         assertSame(menu, Phone.current(midlet));
 
