@@ -1,6 +1,5 @@
 package Ad;
 
-
 import ValleTor.Phone;
 
 import javax.microedition.midlet.MIDlet;

@@ -20,7 +20,7 @@ public class Phone {
 
     private static final String URL_REQUEST = "MIDlet requests that the device handle the following URL: ";
 
-    public static final List<String> openedUrls = new ArrayList<String>();
+    private static final List<String> openedUrls = new ArrayList<String>();
 
     public static MIDlet start(String... args) {
         Message.addListener((level, title, text, e) -> {

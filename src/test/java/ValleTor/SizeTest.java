@@ -1,7 +1,6 @@
 package ValleTor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
 
@@ -15,7 +14,7 @@ public class SizeTest {
         UltimateSpeedKing midlet = (UltimateSpeedKing) Phone.start("--resizableDevice", "240", "320",
                 "ValleTor.UltimateSpeedKing");
         LoadingCanvas loading = midlet.lc;
-        assertTrue(Phone.current(midlet) == loading);
+        Phone.await("the loading canvas", () -> Phone.current(midlet) == loading);
         assertEquals(240, loading.screenW);
 
         Image screen = Image.createImage(240, 320);
