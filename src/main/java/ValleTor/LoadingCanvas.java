@@ -117,7 +117,7 @@ public class LoadingCanvas extends Canvas {
 
     // On an unsupported screen size a tap shows the exit ad
     protected void pointerPressed(int x, int y) {
-        if (screenW != Constants.CANVAS_WIDTH && screenH != Constants.CANVAS_HEIGHT) {
+        if (screenW != Constants.CANVAS_WIDTH || screenH != Constants.CANVAS_HEIGHT) {
             configHashTable = new Hashtable();
             // Configuration parameters for the ad shown at exit
             configHashTable.put("staticAdOnlyOnFailure", "false");
@@ -146,7 +146,7 @@ public class LoadingCanvas extends Canvas {
     // On an unsupported screen size a key press shows the exit ad
     protected void keyPressed(int keyCode) {
 
-        if (screenW != Constants.CANVAS_WIDTH && screenH != Constants.CANVAS_HEIGHT) {
+        if (screenW != Constants.CANVAS_WIDTH || screenH != Constants.CANVAS_HEIGHT) {
             configHashTable = new Hashtable();
             // Configuration parameters for the ad shown at exit
             configHashTable.put("staticAdOnlyOnFailure", "false");

@@ -24,6 +24,8 @@ public class SizeTest {
         screen.getRGB(pixel, 0, 1, 5, 100, 1, 1);
         assertEquals("the orientation message's white page", 0xffffff, pixel[0] & 0xffffff);
 
+        // as wide as the supported screen but taller: still not supported
+        loading.sizeChanged(176, 320);
         loading.keyPressed(Constants.OK_KEY);
         Phone.await("the MIDlet to end", () -> Phone.ended(midlet));
     }
