@@ -174,6 +174,8 @@ public class DisclamerScreen {
             currentToken = text.substring(prevIndex, currIndex);
             if(currIndex<(text.length()-3)){
                 ispaceChar = text.substring(currIndex+1 , currIndex+2);
+            }else{
+                ispaceChar="";
             }
             ispaceChar=ispaceChar.trim();
             tokenWidth = font.stringWidth(currentToken);
@@ -195,7 +197,7 @@ public class DisclamerScreen {
                 if(!temp.equalsIgnoreCase(ispaceChar)){
                     currentRowText.append(currentToken);
                 }
-                rowWidth = tokenWidth;
+                rowWidth = font.stringWidth(currentRowText.toString());
             }
             else
             {

@@ -153,6 +153,8 @@ public class HelpScreen {
             if (end < s.length() - 3) {
                 spc = s.substring(end + 1, end + 2);
 
+            } else {
+                spc = "";
             }
             spc.trim();
             strLen = f.stringWidth(str);
@@ -169,7 +171,7 @@ public class HelpScreen {
                 if (!braker.equalsIgnoreCase(spc)) {
                     strBuf.append(str);
                 }
-                strwid = strLen;
+                strwid = f.stringWidth(strBuf.toString());
             } else {
                 if (strBuf.length() > 0) {
                     strBuf.append(cspc);

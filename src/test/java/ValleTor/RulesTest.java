@@ -37,6 +37,10 @@ public class RulesTest {
             assertArrayEquals(new String[] {"one two three"}, wrapper.rows("one two three", font, 176));
             assertArrayEquals(new String[] {"one two", "three"}, wrapper.rows("one two three", font, width));
             assertArrayEquals(new String[] {"one", "two three"}, wrapper.rows("one ! two three", font, 176));
+            // the row after a break starts empty, and a short last word after a break stays whole
+            assertArrayEquals(new String[] {"one", "two three"},
+                    wrapper.rows("one ! two three", font, font.stringWidth("two three")));
+            assertArrayEquals(new String[] {"one", "ab"}, wrapper.rows("one ! ab", font, 176));
         }
     }
 
