@@ -204,7 +204,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
             score++;
         }
 
-        if ((int) score % 500 == 0) {
+        if (okPressed && beginGame && (int) score % 500 == 0) {
             otherCars.speed++;
             System.out.println("Score :" + score);
         }

@@ -137,6 +137,11 @@ public class RulesTest {
         int speed = OtherCars.speed;
         game.drawScore(g);
         assertEquals(speed + 1, OtherCars.speed);
+        // paused on it (up or down selects a banner), the traffic keeps its speed
+        GameCanvas.beginGame = false;
+        game.drawScore(g);
+        assertEquals(speed + 1, OtherCars.speed);
+        GameCanvas.beginGame = true;
         game.drawScore(g);
         assertEquals(speed + 1, OtherCars.speed);
         GameCanvas.beginGame = false;
