@@ -475,13 +475,13 @@ if (selectedMenu == 0) {
 
 
 beginGame = false;
-openBottumURl();
+openTopURl();
 }
 
 if (selectedMenu == MaxMenuItem + 1) {
 beginGame = false;
 
-openTopURl();
+openBottumURl();
 }
 
 if (selectedMenu == MaxMenuItem) {

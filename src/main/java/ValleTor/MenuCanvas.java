@@ -346,7 +346,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
 
     private void HandelOKKey() {
         if (selectedMenu == 0) {
-            openBottumURl();
+            openTopURl();
         } else if (selectedMenu == 1) {
             ShowGame();
         } else if (selectedMenu == 2) {
@@ -358,7 +358,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
         } else if (selectedMenu == 5) {
             ExitApp();
         } else if (selectedMenu == 6) {
-            openTopURl();
+            openBottumURl();
         }
     }
     /*
