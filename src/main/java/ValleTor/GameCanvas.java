@@ -24,7 +24,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     boolean[] isAsdOn = {true, true};
-    int GScreen = 1, RScreen = 2;
+    final int GScreen = 1, RScreen = 2;
     int CurrentScreen = GScreen;
     int[] CureentXY = {0, 0};
     int MaxMenuItem = 1;
@@ -168,7 +168,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
         g.setClip(0, 0, screenW, screenH);
         g.setColor(255, 255, 255);
         switch (CurrentScreen) {
-            case 1:
+            case GScreen:
                 drawGamesection(g);
 
                 if (collision) {
@@ -178,7 +178,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
                 }
                 break;
-            case 2:
+            case RScreen:
                 drawResult.drawResultPage(g);
                 break;
         }
@@ -305,7 +305,7 @@ right = false;
 
     void changeScreen() {
 
-CurrentScreen = 2;
+CurrentScreen = RScreen;
 
 }
 
@@ -333,25 +333,25 @@ this.serviceRepaints();
 
 public void keyPresssedMenu(int keyCode) {
 switch (keyCode) {
-case -7:
+case Constants.RIGHT_SOFT_KEY:
 HandleRightSoft();
 break;
-case -6:
+case Constants.LEFT_SOFT_KEY:
 HandleLeftSoft();
 break;
-case -5:
+case Constants.OK_KEY:
 HandelOKKey();
 break;
-case -4:
+case Constants.RIGHT_KEY:
 HandleRight();
 break;
-case -3:
+case Constants.LEFT_KEY:
 HandleLeft();
 break;
-case -2:
+case Constants.DOWN_KEY:
 HandleDown();
 break;
-case -1:
+case Constants.UP_KEY:
 HandleUp();
 break;
 }
@@ -360,12 +360,12 @@ break;
 
 protected void keyPressed(int keyCode) {
 switch (CurrentScreen) {
-case 1:
+case GScreen:
 if (!collision && !boomFlag) {
 keyPresssedMenu(keyCode);
 }
 break;
-case 2:
+case RScreen:
 drawResult.keyPressed(keyCode);
 break;
 
@@ -374,9 +374,8 @@ mypaint();
 }
 
 protected void keyReleased(int keyCode) {
-int key = keyCode;
 if (!collision && !boomFlag) {
-if (key == -4 || key == -3) {
+if (keyCode == Constants.RIGHT_KEY || keyCode == Constants.LEFT_KEY) {
 straight = true;
 right = false;
 left = false;
@@ -526,11 +525,11 @@ if ((y > (screenH - addImg.getHeight()) && y < (screenH - (LoadingCanvas.back.ge
 
 
 selectedMenu = MaxMenuItem + 1;
-keyPressed(-5);
+keyPressed(Constants.OK_KEY);
 } else if ((y > 0 && y < addImg.getHeight())) {
 
 selectedMenu = 0;
-keyPressed(-5);
+keyPressed(Constants.OK_KEY);
 } else if (!collision && !boomFlag) {
 if ((x > 0 && x < (screenW / 2))) {
 if (right) {
@@ -590,12 +589,12 @@ mypaint();
 protected void pointerPressed(int x, int y) {
 
 switch (CurrentScreen) {
-case 1:
+case GScreen:
 if (!collision && !boomFlag) {
 calculateSelectionitem(x, y);
 }
 break;
-case 2:
+case RScreen:
 
 drawResult.pointerReleased(x, y);
 break;

@@ -59,19 +59,19 @@ public class HelpScreen {
 
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
         }
@@ -115,9 +115,9 @@ public class HelpScreen {
     protected void pointerReleased(int x, int y) {
         if ((x > 0 && x < screenW && y > (screenH - GC.addImg.getHeight()) && y < screenH - ((LoadingCanvas.back).getHeight()))
                 || ((x > 0 && x < screenW - ((LoadingCanvas.back).getWidth()) && y > (screenH - GC.addImg.getHeight()) && y < screenH))) {
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if ((x > 0 && x < screenW && y > (0) && y < GC.addImg.getHeight())) {
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if ((x > screenW - ((LoadingCanvas.back).getWidth())) && ((y > (screenH - (LoadingCanvas.back).getHeight())))) {
             GC.Currentscreen = GC.MScreen;
         }

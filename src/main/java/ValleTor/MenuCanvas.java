@@ -273,13 +273,13 @@ public class MenuCanvas extends Canvas implements AdsObserver {
     public void keyPresssedMenu(int keyCode) {
         System.out.println("selectedMenu =" + selectedMenu);
         switch (keyCode) {
-            case -1:// top
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -2:// down
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -5:// OK
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
         }
@@ -406,7 +406,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
         System.out.println("menu X = " + x + " y = " + y);
         if (Currentscreen == MScreen) {
             calculateSelectionitem(x, y);
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if (Currentscreen == HScreen) {
             HPage.pointerPressed(x, y);
         } else if (Currentscreen == AScreen) {
