@@ -174,7 +174,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
                 if (collision) {
 
 
-                    g.drawImage(boom, VariedXCar, VariedYCar, 20);
+                    g.drawImage(boom, VariedXCar, VariedYCar, Graphics.TOP | Graphics.LEFT);
 
                 }
                 break;
@@ -210,14 +210,14 @@ public class GameCanvas extends Canvas implements AdsObserver {
         }
         g.setFont(GameScreenFont);
         g.setColor(255, 255, 255);
-        g.drawString("SCORE :" + (int) score + "", screenW / 2, ((screenH - addImg.getHeight() + AdsHeightDisplacement) - GameScreenFont.getHeight()), 17);
+        g.drawString("SCORE :" + (int) score, screenW / 2, ((screenH - addImg.getHeight() + AdsHeightDisplacement) - GameScreenFont.getHeight()), Graphics.TOP | Graphics.HCENTER);
     }
     public static double score = 1;
     public static double MAXscore = 0;
     String str_score = "";
 
     private void drawBackground(Graphics g) {
-        g.drawImage(background, screenW / 2, screenH / 2, 3);
+        g.drawImage(background, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
     }
     public static boolean boomFlag = false;
     Image boom;
@@ -310,7 +310,7 @@ CurrentScreen = RScreen;
 }
 
 void drawBack(Graphics g) {
-g.drawImage(LoadingCanvas.back, (screenW - LoadingCanvas.back.getWidth()), (screenH - LoadingCanvas.back.getHeight()), 20);
+g.drawImage(LoadingCanvas.back, (screenW - LoadingCanvas.back.getWidth()), (screenH - LoadingCanvas.back.getHeight()), Graphics.TOP | Graphics.LEFT);
 
 }
 
@@ -318,10 +318,10 @@ private void showisOrientationChange(Graphics g) {
 g.setColor(255, 255, 255);
 g.fillRect(0, 0, screenW, screenH);
 g.setColor(0, 0, 0);
-g.drawString("screen orientation change", screenW / 2, 55, 17);
-g.drawString("is not supported", screenW / 2, 75, 17);
-g.drawString("Please switch back to", screenW / 2, 95, 17);
-g.drawString("previous screen orientation", screenW / 2, 115, 17);
+g.drawString("screen orientation change", screenW / 2, 55, Graphics.TOP | Graphics.HCENTER);
+g.drawString("is not supported", screenW / 2, 75, Graphics.TOP | Graphics.HCENTER);
+g.drawString("Please switch back to", screenW / 2, 95, Graphics.TOP | Graphics.HCENTER);
+g.drawString("previous screen orientation", screenW / 2, 115, Graphics.TOP | Graphics.HCENTER);
 
 }
 

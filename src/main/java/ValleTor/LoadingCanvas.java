@@ -82,19 +82,19 @@ public class LoadingCanvas extends Canvas {
         g.setColor(0xffffff);
         g.fillRect(0, 0, screenW, screenH);
         if (screenW == Constants.CANVAS_WIDTH && screenH == Constants.CANVAS_HEIGHT) {
-            g.drawImage(logo, screenW / 2, screenH / 2 - 2 * logo.getHeight(), 17);
+            g.drawImage(logo, screenW / 2, screenH / 2 - 2 * logo.getHeight(), Graphics.TOP | Graphics.HCENTER);
             g.setColor(0xff0000);
             g.fillRect(screenW / 2 - BotmRectStact, screenH - BottumRectBotMargin, count * 5, 5);
             g.setColor(0x000000);
             g.drawRect(screenW / 2 - BotmRectStact, screenH - BottumRectBotMargin, 100, 5);
             g.setColor(0xff0000);
-            textWrite.paint(g, "www.studio.example", screenW / 2, screenH - TextBottumMargiin, 5, 6);
+            textWrite.paint(g, "www.studio.example", screenW / 2, screenH - TextBottumMargiin, TextWriter.HCENTER, TextWriter.VCENTER);
             if (TimerCount < 6) {
                 if (count < 20) {
                     count = count + IncreasLodingRect;
                 }
             } else if (TimerCount > 5 && TimerCount <= 10) {
-                g.drawImage(iFScreen, screenW / 2, screenH / 2, 3);
+                g.drawImage(iFScreen, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
             } else if (TimerCount == 11) {
                 endTimer();
             }
@@ -107,9 +107,9 @@ public class LoadingCanvas extends Canvas {
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
-            g.drawImage(logo, screenW / 2, screenH / 2 - 2 * logo.getHeight(), 17);
+            g.drawImage(logo, screenW / 2, screenH / 2 - 2 * logo.getHeight(), Graphics.TOP | Graphics.HCENTER);
             g.setColor(0x000000);
-            g.drawString("SIZE NOT SUPORTED", screenW / 2, screenH / 2, 17);
+            g.drawString("SIZE NOT SUPORTED", screenW / 2, screenH / 2, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
