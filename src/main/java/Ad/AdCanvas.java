@@ -241,7 +241,7 @@ public class AdCanvas extends Canvas implements AdsObserver {
 
 		// Draw background
 		g.setColor(0, 0, 0);
-		g.fillRect(0, 0, (int) canvasWidth, (int) canvasHeight);
+		g.fillRect(0, 0, canvasWidth, canvasHeight);
 
 		if (sizeSupported) {
 			if (selectedIndex == 0 || selectedIndex == 1 || selectedIndex == 2

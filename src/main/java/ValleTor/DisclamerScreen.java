@@ -26,7 +26,7 @@ public class DisclamerScreen {
         g.setFont(DisclaimerFont);
         for(;Disclaimerj<Disclaimerarray.length;Disclaimerj++){
             g.drawString(Disclaimerarray[Disclaimerj], 2, Disclaimery, 0);
-            Disclaimery+=+DisclaimerFont.getHeight();
+            Disclaimery+=DisclaimerFont.getHeight();
         }
         drawAdd(g);
         drawBack(g);

@@ -30,7 +30,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     int MaxMenuItem = 1;
     Font GameScreenFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     UltimateSpeedKing AppMidlet;
-    public javax.microedition.lcdui.Image background;
+    public Image background;
     int selectedMenu = 1;
     int startX, startY;
     int selectedMenuMinValue, selectedMenuMaxValue;
@@ -119,7 +119,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
     void LoadImage() {
         try {
-            background = javax.microedition.lcdui.Image.createImage("/res/background.png");
+            background = Image.createImage("/res/background.png");
         } catch (Exception e) {
         }
         try {
@@ -519,7 +519,7 @@ void calculateSelectionitem(int x, int y) {
 
 
 
-if ((y > (screenH - addImg.getHeight()) && y < (screenH - (LoadingCanvas.back.getHeight()))) || (x < ((screenW - (LoadingCanvas.back).getWidth())) && y > ((screenH - addImg.getHeight())))) {
+if ((y > (screenH - addImg.getHeight()) && y < (screenH - (LoadingCanvas.back.getHeight()))) || (x < ((screenW - LoadingCanvas.back.getWidth())) && y > ((screenH - addImg.getHeight())))) {
 
 
 
@@ -549,7 +549,7 @@ left = true;
 
 
 if ((x > (screenW / 2) && x < screenW)) {
-if ((x > (screenW - (LoadingCanvas.back).getWidth())) && ((y > (screenH - (LoadingCanvas.back).getHeight())))) {
+if ((x > (screenW - LoadingCanvas.back.getWidth())) && ((y > (screenH - LoadingCanvas.back.getHeight())))) {
 
 if (!collision && !boomFlag) {
 beginGame = false;
@@ -605,7 +605,7 @@ break;
 }
 
 protected void pointerReleased(int x, int y) {
-if ((x > (screenW - (LoadingCanvas.back).getWidth())) && ((y > (screenH - (LoadingCanvas.back).getHeight())))) {
+if ((x > (screenW - LoadingCanvas.back.getWidth())) && ((y > (screenH - LoadingCanvas.back.getHeight())))) {
 if (!collision && !boomFlag) {
 beginGame = false;
 okPressed = false;

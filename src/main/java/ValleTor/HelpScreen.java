@@ -113,12 +113,12 @@ public class HelpScreen {
     }
 
     protected void pointerReleased(int x, int y) {
-        if ((x > 0 && x < screenW && y > (screenH - GC.addImg.getHeight()) && y < screenH - ((LoadingCanvas.back).getHeight()))
-                || ((x > 0 && x < screenW - ((LoadingCanvas.back).getWidth()) && y > (screenH - GC.addImg.getHeight()) && y < screenH))) {
+        if ((x > 0 && x < screenW && y > (screenH - GC.addImg.getHeight()) && y < screenH - LoadingCanvas.back.getHeight())
+                || ((x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > (screenH - GC.addImg.getHeight()) && y < screenH))) {
             keyPressed(Constants.OK_KEY);
         } else if ((x > 0 && x < screenW && y > (0) && y < GC.addImg.getHeight())) {
             keyPressed(Constants.OK_KEY);
-        } else if ((x > screenW - ((LoadingCanvas.back).getWidth())) && ((y > (screenH - (LoadingCanvas.back).getHeight())))) {
+        } else if ((x > screenW - LoadingCanvas.back.getWidth()) && ((y > (screenH - LoadingCanvas.back.getHeight())))) {
             GC.Currentscreen = GC.MScreen;
         }
 
@@ -145,7 +145,6 @@ public class HelpScreen {
             end = s.length();
         }
         strwid = 0;
-        spcwid = 0;
         spcwid = f.stringWidth(" ");
 
         while (end != -1) {
@@ -156,7 +155,6 @@ public class HelpScreen {
             } else {
                 spc = "";
             }
-            spc.trim();
             strLen = f.stringWidth(str);
             strwid += strLen;
             if (strBuf.length() > 0) {

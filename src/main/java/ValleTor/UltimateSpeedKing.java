@@ -51,7 +51,7 @@ public class UltimateSpeedKing extends MIDlet {
         configHashTable.put("showAds", "true");
 
 
-        VservManager requestAdsUIManager = new VservManager(UltimateSpeedKing.this, configHashTable);
+        VservManager requestAdsUIManager = new VservManager(this, configHashTable);
         requestAdsUIManager.showAtEnd();
 
     }
@@ -120,7 +120,7 @@ public class UltimateSpeedKing extends MIDlet {
 
         configHashTable.put("showAds", "true");
 
-        VservManager requestAdsUIManager = new VservManager(UltimateSpeedKing.this, configHashTable);
+        VservManager requestAdsUIManager = new VservManager(this, configHashTable);
         requestAdsUIManager.showAtStart();
     }
 }

@@ -247,12 +247,7 @@ public class OtherCars
 	/* Create Exact Random No's for Coordinate X*/
 	public void ExactRandom_forX(int[] values)
 	{
-		int dest=1;
-		int temp = (screenW-imageOtherCars[0].getWidth())/maxOtherCars ;
-		int temp_ = (screenW-imageOtherCars[0].getWidth())/maxOtherCars ;
-
 		int i=0;
-		int position=0;
 		boolean UnfilledArray =true;
 		boolean Found =false;
 		while(UnfilledArray)
@@ -263,7 +258,6 @@ public class OtherCars
 				if (values[j]==RandomNumber)
 				{
 					Found =true;
-					position=j;
 					break;
 				}
 			}
@@ -271,10 +265,8 @@ public class OtherCars
 				Found =false;
 			else
 			{
-				values[i]=RandomNumber + 0;
+				values[i]=RandomNumber;
 				i++;
-				dest=temp;
-				temp+=temp_;
 			}
 			if(i>maxOtherCars-1 || i> values.length)
 			{
@@ -292,7 +284,6 @@ public class OtherCars
 		int temp_goes = temp - imageOtherCars[1].getHeight();
 
 		int i=0;
-		int position=0;
 		boolean UnfilledArray =true;
 		boolean Found =false;
 		while(UnfilledArray)
@@ -303,7 +294,6 @@ public class OtherCars
 				if (values[j]==RandomNumber)
 				{
 					Found =true;
-					position=j;
 					break;
 				}
 			}
@@ -330,7 +320,6 @@ public class OtherCars
 	public void ExactRandom(int[] values)
 	{
 		int i=0;
-		int position=0;
 		boolean UnfilledArray =true;
 		boolean Found =false;
 		while(UnfilledArray)
@@ -341,7 +330,6 @@ public class OtherCars
 				if (values[j]==RandomNumber)
 				{
 					Found =true;
-					position=j;
 					break;
 				}
 			}
@@ -362,11 +350,9 @@ public class OtherCars
 
 	public static int randam(int st,int end)
 	{
-		int Start=st;
-		int Range=end;
 		Random random = new Random();//// Creating Random class object
 		int no = Math.abs(random.nextInt()); //// Generating Intiger
-		int Sno=Start+(no%(Range-Start));// Creating intiger in given range
+		int Sno=st+(no%(end-st));// Creating intiger in given range
 		return Sno;
 }
 
