@@ -82,8 +82,6 @@ public class AdCanvas extends Canvas implements AdsObserver {
 	private Font textFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL);
 
-	private int unusedInt = 0;
-
 	// Reference to the main MIDlet object
 	private MIDlet midlet;
 

@@ -6,22 +6,22 @@ import javax.microedition.lcdui.Graphics;
 public class Aboutscreen {
     int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
     Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
-    public MenuCanvas GC;
+    public MenuCanvas MC;
 
-    public Aboutscreen(MenuCanvas GC) {
-        this.GC = GC;
+    public Aboutscreen(MenuCanvas MC) {
+        this.MC = MC;
     }
 
     void draw(Graphics g) {
 
         g.setColor(255, 255, 255);
         g.setFont(Aboutfont);
-        g.drawString("Ultimate", screenW / 2, GC.addImg.getHeight() + 5 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Speed King", screenW / 2, GC.addImg.getHeight() + 5 + Aboutfont.getHeight() + 5 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Ultimate", screenW / 2, MC.addImg.getHeight() + 5 - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Speed King", screenW / 2, MC.addImg.getHeight() + 5 + Aboutfont.getHeight() + 5 - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
 
-        g.drawString("Version: 1.0.0", screenW / 2, GC.addImg.getHeight() + 5 + 2 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Developed By:", screenW / 2, GC.addImg.getHeight() + 5 + 3 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Brightleaf Studio", screenW / 2, GC.addImg.getHeight() + 5 + 4 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Version: 1.0.0", screenW / 2, MC.addImg.getHeight() + 5 + 2 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Developed By:", screenW / 2, MC.addImg.getHeight() + 5 + 3 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Brightleaf Studio", screenW / 2, MC.addImg.getHeight() + 5 + 4 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
 
         drawAdd(g);
         drawBack(g);
@@ -29,13 +29,13 @@ public class Aboutscreen {
 
     private void drawAdd(Graphics g) {
         try {
-            if (GC.addImg != null) {
+            if (MC.addImg != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, GC.addImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, MC.addImg.getHeight() - MC.AdsHeightDisplacement, screenW, 2);
             }
-            if (GC.addImg1 != null) {
+            if (MC.addImg1 != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, (screenH - GC.addImg.getHeight()) - 2 + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, (screenH - MC.addImg.getHeight()) - 2 + MC.AdsHeightDisplacement, screenW, 2);
             }
         } catch (Exception e) {
         }
@@ -88,7 +88,7 @@ public class Aboutscreen {
 
     private void HandelOKKey() {
         try {
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            MC.AppMidlet.platformRequest(MC.addURL1);
         } catch (Exception ee) {
             System.out.println("Add");
         }
@@ -98,17 +98,17 @@ public class Aboutscreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
 
     }
 
     void calculateSelectionitem(int x, int y) {
 
-        if (y < GC.addImg.getHeight()) {
+        if (y < MC.addImg.getHeight()) {
             System.out.println("Top ADS");
         }
         //bottum add 
-        else if (y >= screenH - GC.addImg.getHeight()) {
+        else if (y >= screenH - MC.addImg.getHeight()) {
         }
     }
 
@@ -118,13 +118,13 @@ public class Aboutscreen {
     }
 
     protected void pointerReleased(int x, int y) {
-        if ((x > 0 && x < screenW && y > screenH - GC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())
-                || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - GC.addImg.getHeight() && y < screenH)) {
+        if ((x > 0 && x < screenW && y > screenH - MC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())
+                || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MC.addImg.getHeight() && y < screenH)) {
             keyPressed(Constants.OK_KEY);
-        } else if (x > 0 && x < screenW && y > 0 && y < GC.addImg.getHeight()) {
+        } else if (x > 0 && x < screenW && y > 0 && y < MC.addImg.getHeight()) {
             keyPressed(Constants.OK_KEY);
         } else if (x > (screenW - LoadingCanvas.back.getWidth()) && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
 
     }

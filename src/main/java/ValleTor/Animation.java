@@ -5,15 +5,15 @@ import java.util.TimerTask;
 class Animation extends TimerTask
 {
 
-    MenuCanvas lc;
+    MenuCanvas MC;
 
-    public Animation(MenuCanvas lc)
+    public Animation(MenuCanvas MC)
     {
-        this.lc = lc;
+        this.MC = MC;
     }
 
     public void run()
     {
-        lc.mypaint();
+        MC.mypaint();
     }
 }

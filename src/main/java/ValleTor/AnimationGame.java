@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
 class AnimationGame extends TimerTask {
 
-    GameCanvas lc;
+    GameCanvas GC;
 
-    public AnimationGame(GameCanvas lc) {
-        this.lc = lc;
+    public AnimationGame(GameCanvas GC) {
+        this.GC = GC;
     }
 
     public void run() {
 
-        lc.mypaint();
+        GC.mypaint();
 
     }
 }

@@ -11,17 +11,17 @@ public class DisclamerScreen {
     String DisclaimerText="This app is for fun and entertainment based on Car Race. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
     Font DisclaimerFont=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
 
-    public DisclamerScreen(MenuCanvas GC){
-        this.GC = GC;
+    public DisclamerScreen(MenuCanvas MC){
+        this.MC = MC;
     }
 
     void draw(Graphics g){
 
         g.setColor(255,255,255);
         Disclaimerarray=DisclamerScreen.getTextRows(DisclaimerText, DisclaimerFont, screenW);
-        Disclaimery=GC.addImg.getHeight()+5-GC.AdsHeightDisplacement;
+        Disclaimery=MC.addImg.getHeight()+5-MC.AdsHeightDisplacement;
         Disclaimerj=0;
         g.setFont(DisclaimerFont);
         for(;Disclaimerj<Disclaimerarray.length;Disclaimerj++){
@@ -35,14 +35,14 @@ public class DisclamerScreen {
 
     private void drawAdd(Graphics g) {
         try {
-            if(GC.addImg != null) {
+            if(MC.addImg != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, GC.addImg.getHeight()-GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, MC.addImg.getHeight()-MC.AdsHeightDisplacement, screenW, 2);
 
             }
-            if(GC.addImg1 != null) {
+            if(MC.addImg1 != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, (screenH - GC.addImg.getHeight()) - 2+GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, (screenH - MC.addImg.getHeight()) - 2+MC.AdsHeightDisplacement, screenW, 2);
             }
         } catch (Exception e) {
         }
@@ -97,7 +97,7 @@ public class DisclamerScreen {
 
     private void HandelOKKey() {
         try {
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            MC.AppMidlet.platformRequest(MC.addURL1);
         } catch (Exception ee) {
             System.out.println("Add");
         }
@@ -111,7 +111,7 @@ public class DisclamerScreen {
 
     private void HandleRight()
     {
-        GC.Currentscreen=GC.MScreen;
+        MC.Currentscreen=MC.MScreen;
 
     }
 
@@ -119,11 +119,11 @@ public class DisclamerScreen {
     void calculateSelectionitem(int x, int y) {
 
 
-        if (y < GC.addImg.getHeight()) {
+        if (y < MC.addImg.getHeight()) {
             System.out.println("Top ADS");
         }
         //bottum add 
-        else if (y >= screenH - GC.addImg.getHeight()) {
+        else if (y >= screenH - MC.addImg.getHeight()) {
 
             System.out.println("Bottum ADS");
         }
@@ -137,15 +137,15 @@ public class DisclamerScreen {
     }
     protected void pointerReleased(int x,int y)
     {
-        if((x > 0 && x < screenW && y > screenH - GC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())
-                ||(x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - GC.addImg.getHeight() && y < screenH)){
+        if((x > 0 && x < screenW && y > screenH - MC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())
+                ||(x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MC.addImg.getHeight() && y < screenH)){
             keyPressed(Constants.OK_KEY);
-        }else   if (x > 0 && x < screenW && y > 0 && y < GC.addImg.getHeight()) {
+        }else   if (x > 0 && x < screenW && y > 0 && y < MC.addImg.getHeight()) {
             keyPressed(Constants.OK_KEY);
         }
         else     if((x > (screenW - LoadingCanvas.back.getWidth())) && y > (screenH - LoadingCanvas.back.getHeight()))
         {
-            GC.Currentscreen=GC.MScreen;
+            MC.Currentscreen=MC.MScreen;
         }
     }
     protected void pointerDragged(int x,int y)
@@ -156,8 +156,8 @@ public class DisclamerScreen {
     public static String[] getTextRows(String text, Font font, int width)
     {
         char spaceChar = ' ';
-        String ispaceChar="";
-        String temp="!";
+        String nextChar="";
+        String lineBreak="!";
         Vector rowsVector = new Vector();
         StringBuffer currentRowText = new StringBuffer();
         int prevIndex = 0;
@@ -173,28 +173,28 @@ public class DisclamerScreen {
         {
             currentToken = text.substring(prevIndex, currIndex);
             if(currIndex<(text.length()-3)){
-                ispaceChar = text.substring(currIndex+1 , currIndex+2);
+                nextChar = text.substring(currIndex+1 , currIndex+2);
             }else{
-                ispaceChar="";
+                nextChar="";
             }
-            ispaceChar=ispaceChar.trim();
+            nextChar=nextChar.trim();
             tokenWidth = font.stringWidth(currentToken);
             rowWidth += tokenWidth;
             if(currentRowText.length() > 0)
             {
                 rowWidth += whitespaceWidth;
             }
-            if( 	( currentRowText.length() > 0 	&& 	rowWidth > width ) || (temp.equalsIgnoreCase(ispaceChar))	)
+            if( 	( currentRowText.length() > 0 	&& 	rowWidth > width ) || (lineBreak.equalsIgnoreCase(nextChar))	)
 
             {
-                if(temp.equalsIgnoreCase(ispaceChar)){
+                if(lineBreak.equalsIgnoreCase(nextChar)){
                     currentRowText.append(currentToken);
                 }
                 rowsVector.addElement(currentRowText.toString());
 
                 currentRowText.setLength(0);
 
-                if(!temp.equalsIgnoreCase(ispaceChar)){
+                if(!lineBreak.equalsIgnoreCase(nextChar)){
                     currentRowText.append(currentToken);
                 }
                 rowWidth = font.stringWidth(currentRowText.toString());
@@ -207,7 +207,7 @@ public class DisclamerScreen {
 
             if(currIndex == text.length()) break;
 
-            if(temp.equalsIgnoreCase(ispaceChar))
+            if(lineBreak.equalsIgnoreCase(nextChar))
                 prevIndex = currIndex+2;
             else
                 prevIndex = currIndex+1;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class HelpScreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     int Helpj, Helpy;
@@ -17,14 +17,14 @@ public class HelpScreen {
     String[] Helparray;
     Font HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-    public HelpScreen(MenuCanvas GC) {
-        this.GC = GC;
+    public HelpScreen(MenuCanvas MC) {
+        this.MC = MC;
     }
 
     void draw(Graphics g) {
         g.setColor(255, 255, 255);
         Helparray = getTextRows(HelpText, HelpFont, screenW);
-        Helpy = GC.addImg.getHeight() + 5 - GC.AdsHeightDisplacement;
+        Helpy = MC.addImg.getHeight() + 5 - MC.AdsHeightDisplacement;
         g.setFont(HelpFont);
         for (Helpj = 0; Helpj < Helparray.length; Helpj++) {
             g.drawString(Helparray[Helpj], 2, Helpy, 0);
@@ -37,13 +37,13 @@ public class HelpScreen {
     private void drawAdd(Graphics gc) {
         try {
 
-            if (GC.addImg != null) {
+            if (MC.addImg != null) {
                 gc.setColor(246, 234, 46);
-                gc.fillRect(0, GC.addImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+                gc.fillRect(0, MC.addImg.getHeight() - MC.AdsHeightDisplacement, screenW, 2);
             }
-            if (GC.addImg1 != null) {
+            if (MC.addImg1 != null) {
                 gc.setColor(0, 0, 0);
-                gc.fillRect(0, (screenH - GC.addImg.getHeight()) + GC.AdsHeightDisplacement - 2, screenW, 2);
+                gc.fillRect(0, (screenH - MC.addImg.getHeight()) + MC.AdsHeightDisplacement - 2, screenW, 2);
             }
 
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class HelpScreen {
     private void HandelOKKey() {
         try {
 
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            MC.AppMidlet.platformRequest(MC.addURL1);
         } catch (Exception ee) {
             System.out.println("Add");
         }
@@ -97,13 +97,13 @@ public class HelpScreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < GC.addImg.getHeight()) {
+        if (y < MC.addImg.getHeight()) {
             System.out.println("Top ADS");
-        } else if (y >= screenH - GC.addImg.getHeight()) {
+        } else if (y >= screenH - MC.addImg.getHeight()) {
             System.out.println("Bottum ADS");
         }
     }
@@ -113,13 +113,13 @@ public class HelpScreen {
     }
 
     protected void pointerReleased(int x, int y) {
-        if ((x > 0 && x < screenW && y > (screenH - GC.addImg.getHeight()) && y < screenH - LoadingCanvas.back.getHeight())
-                || ((x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > (screenH - GC.addImg.getHeight()) && y < screenH))) {
+        if ((x > 0 && x < screenW && y > (screenH - MC.addImg.getHeight()) && y < screenH - LoadingCanvas.back.getHeight())
+                || ((x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > (screenH - MC.addImg.getHeight()) && y < screenH))) {
             keyPressed(Constants.OK_KEY);
-        } else if ((x > 0 && x < screenW && y > (0) && y < GC.addImg.getHeight())) {
+        } else if ((x > 0 && x < screenW && y > (0) && y < MC.addImg.getHeight())) {
             keyPressed(Constants.OK_KEY);
         } else if ((x > screenW - LoadingCanvas.back.getWidth()) && ((y > (screenH - LoadingCanvas.back.getHeight())))) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
 
     }

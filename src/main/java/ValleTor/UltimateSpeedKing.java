@@ -11,7 +11,7 @@ public class UltimateSpeedKing extends MIDlet {
     MenuCanvas MC;
     GameCanvas GC;
     public static Display display;
-    static UltimateSpeedKing filmyMemory;
+    static UltimateSpeedKing instance;
     static Hashtable configHashTable;
     static boolean isStartInstanceRunning = false;
 
@@ -86,7 +86,7 @@ public class UltimateSpeedKing extends MIDlet {
     public void constructorMainApp() {
         lc = new LoadingCanvas(this);
         display = Display.getDisplay(this);
-        filmyMemory = this;
+        instance = this;
         GC = new GameCanvas(this);
         Display.getDisplay(this).setCurrent(lc);
         MC = new MenuCanvas(this);
