@@ -202,11 +202,10 @@ public class GameCanvas extends Canvas implements AdsObserver {
     void drawScore(Graphics g) {
         if (okPressed && beginGame) {
             score++;
-        }
-
-        if (okPressed && beginGame && (int) score % 500 == 0) {
-            otherCars.speed++;
-            System.out.println("Score :" + score);
+            if ((int) score % 500 == 0) {
+                otherCars.speed++;
+                System.out.println("Score :" + score);
+            }
         }
         g.setFont(GameScreenFont);
         g.setColor(255, 255, 255);
